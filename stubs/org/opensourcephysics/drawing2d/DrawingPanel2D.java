@@ -20,6 +20,8 @@ public class DrawingPanel2D extends JPanel {
   private int[] gutters = {0, 0, 0, 0};
   private double scaleX = 1, scaleY = 1, originX, originY;
 
+  public DrawingPanel2D() { setPreferredSize(new java.awt.Dimension(300, 270)); }
+
   public void addElement(InteractiveElement element) {
     elements.add(element);
     repaint();

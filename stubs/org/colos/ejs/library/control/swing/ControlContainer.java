@@ -6,10 +6,14 @@ import java.awt.BorderLayout;
 import java.awt.Container;
 import java.awt.FlowLayout;
 import java.awt.GridLayout;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.BoxLayout;
 
 public abstract class ControlContainer extends ControlSwingElement {
+  private final List<ControlSwingElement> children = new ArrayList<ControlSwingElement>();
+
   /** The container that children are added to. */
   protected abstract Container getContainer();
 
@@ -37,21 +41,29 @@ public abstract class ControlContainer extends ControlSwingElement {
     return true;
   }
 
-  /** Adds (or moves) a child, at its position where the layout is a border layout. */
+  /**
+   * Adds (or moves) a child, at its position where the layout is a border layout. The children
+   * are laid out anew in the order they came, so a child that changes position takes no other's
+   * place.
+   */
   void add(ControlSwingElement child) {
+    children.remove(child);
+    children.add(child);
     Container c = getContainer();
-    c.remove(child.getComponent());
-    String position = child.getPosition();
-    if (c.getLayout() instanceof BorderLayout) {
-      String where = BorderLayout.CENTER;
-      if ("north".equalsIgnoreCase(position)) where = BorderLayout.NORTH;
-      else if ("south".equalsIgnoreCase(position)) where = BorderLayout.SOUTH;
-      else if ("east".equalsIgnoreCase(position)) where = BorderLayout.EAST;
-      else if ("west".equalsIgnoreCase(position)) where = BorderLayout.WEST;
-      c.add(child.getComponent(), where);
-    }
-    else {
-      c.add(child.getComponent());
+    c.removeAll();
+    for (ControlSwingElement element : children) {
+      String position = element.getPosition();
+      if (c.getLayout() instanceof BorderLayout) {
+        String where = BorderLayout.CENTER;
+        if ("north".equalsIgnoreCase(position)) where = BorderLayout.NORTH;
+        else if ("south".equalsIgnoreCase(position)) where = BorderLayout.SOUTH;
+        else if ("east".equalsIgnoreCase(position)) where = BorderLayout.EAST;
+        else if ("west".equalsIgnoreCase(position)) where = BorderLayout.WEST;
+        c.add(element.getComponent(), where);
+      }
+      else {
+        c.add(element.getComponent());
+      }
     }
     c.revalidate();
     c.repaint();
