@@ -12,8 +12,6 @@ public class ElementSet extends InteractiveElement {
 
   public void setNumberOfElements(int number) { this.number = number; }
 
-  public int getNumberOfElements() { return number; }
-
   public void setXs(double[] xs) { this.xs = xs; }
 
   public void setYs(double[] ys) { this.ys = ys; }

@@ -14,8 +14,6 @@ public abstract class InteractiveElement {
   protected Color color = Color.blue, secondaryColor = Color.black;
   protected String style = "", position = "CENTERED";
 
-  public void setXY(double x, double y) { this.x = x; this.y = y; }
-
   public void setX(double x) { this.x = x; }
 
   public void setY(double y) { this.y = y; }
@@ -23,10 +21,6 @@ public abstract class InteractiveElement {
   public void setSizeX(double sizeX) { this.sizeX = sizeX; }
 
   public void setSizeY(double sizeY) { this.sizeY = sizeY; }
-
-  public double getX() { return x; }
-
-  public double getY() { return y; }
 
   public void setVisible(boolean visible) { this.visible = visible; }
 

@@ -21,8 +21,6 @@ public class InteractiveImage extends InteractiveElement {
     image = url == null ? null : new ImageIcon(url).getImage();
   }
 
-  public Image getImage() { return image; }
-
   public void draw(DrawingPanel2D panel, Graphics2D g) {
     if (image == null) return;
     double w = Math.abs(sizeX * panel.getScaleX()), h = Math.abs(sizeY * panel.getScaleY());

@@ -15,10 +15,6 @@ public class InteractivePoligon extends InteractiveElement {
     this.ys = ys;
   }
 
-  public double[] getXs() { return xs; }
-
-  public double[] getYs() { return ys; }
-
   public void draw(DrawingPanel2D panel, Graphics2D g) {
     g.setColor(color);
     double[] x = xs, y = ys;

@@ -15,8 +15,6 @@ public class InteractiveText extends InteractiveElement {
 
   public void setText(String text) { this.text = text == null ? "" : text; }
 
-  public String getText() { return text; }
-
   public void setFont(Font font) { this.font = font; }
 
   public void draw(DrawingPanel2D panel, Graphics2D g) {

@@ -50,8 +50,6 @@ public abstract class Simulation {
   /** Extra milliseconds the animation waits after each frame. */
   public void setDelay(int delay) { this.delay = Math.max(0, delay); }
 
-  public int getDelay() { return delay; }
-
   public boolean isPlaying() { return playing; }
 
   public boolean isPaused() { return !playing; }

@@ -91,8 +91,6 @@ public abstract class ControlElement {
   /** Brings back what the element gathered to its initial state. */
   protected void reset() {}
 
-  public String getName() { return name; }
-
   protected EjsControl getControl() { return control; }
 
   /** The variable a property is bound to, or null. */

@@ -13,6 +13,4 @@ public class LocaleItem {
   public static LocaleItem getLocaleItem(String name) {
     return new LocaleItem(Locale.forLanguageTag(name.replace('_', '-')));
   }
-
-  public Locale getLocale() { return locale; }
 }

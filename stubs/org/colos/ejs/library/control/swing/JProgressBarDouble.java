@@ -9,8 +9,6 @@ public class JProgressBarDouble extends JProgressBar {
 
   public JProgressBarDouble() { super(0, JSliderDouble.STEPS); }
 
-  public double getDoubleValue() { return value; }
-
   void setRange(double minimum, double maximum) {
     this.minimum = minimum;
     this.maximum = maximum;

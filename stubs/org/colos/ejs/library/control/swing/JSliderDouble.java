@@ -9,8 +9,6 @@ public class JSliderDouble extends JSlider {
 
   public JSliderDouble() { super(0, STEPS, 0); }
 
-  public double getDoubleValue() { return value; }
-
   /** The value the knob stands for, between the minimum and the maximum. */
   double knobValue() { return minimum + (maximum - minimum) * getValue() / STEPS; }
 
