@@ -18,7 +18,7 @@ import java.util.Objects;
  */
 public abstract class ControlElement {
   /** Properties that hold calls, run when the element acts. */
-  private static final List<String> CALLS = Arrays.asList("action", "actionon", "actionoff", "_ejs_SecondAction_");
+  private static final List<String> CALLS = Arrays.asList("action", "actionon", "_ejs_SecondAction_");
   /** Properties whose bare words are never variable names: texts bind only as "%name%". */
   private static final List<String> NAMES = Arrays.asList("parent", "position", "layout", "style",
       "elementposition", "functionx", "functiony", "format", "image", "alignment", "orientation",

@@ -10,16 +10,15 @@ public class ControlCheckBox extends ControlSwingElement {
 
   public ControlCheckBox() {
     box.addActionListener(event -> {
-      boolean on = box.isSelected();
-      write("variable", on);
-      act("action", on ? "actionon" : "actionoff");
+      write("variable", box.isSelected());
+      act("action");
     });
   }
 
   public Component getComponent() { return box; }
 
   protected void apply(String property, Object value) {
-    if ("variable".equals(property) || "selected".equals(property)) box.setSelected(toBoolean(value));
+    if ("variable".equals(property)) box.setSelected(toBoolean(value));
     else if ("text".equals(property)) box.setText(toText(value));
     else applyCommon(property, value);
   }

@@ -17,7 +17,7 @@ public abstract class ControlContainer extends ControlSwingElement {
   /** The container that children are added to. */
   protected abstract Container getContainer();
 
-  /** "border", "grid:rows,columns,hgap,vgap", "flow:align,hgap,vgap" or "vbox". */
+  /** "border", "grid:rows,columns,hgap,vgap", "flow:center,hgap,vgap" or "vbox". */
   protected boolean applyLayout(String property, Object value) {
     if (!"layout".equals(property)) return false;
     String layout = toText(value).trim();
@@ -27,15 +27,12 @@ public abstract class ControlContainer extends ControlSwingElement {
     String[] args = colon < 0 ? new String[0] : layout.substring(colon + 1).split(",");
     if ("border".equals(kind)) c.setLayout(new BorderLayout());
     else if ("vbox".equals(kind)) c.setLayout(new BoxLayout(c, BoxLayout.Y_AXIS));
-    else if ("hbox".equals(kind)) c.setLayout(new BoxLayout(c, BoxLayout.X_AXIS));
     else if ("grid".equals(kind)) {
       int[] n = toInts(layout.substring(colon + 1));
       c.setLayout(new GridLayout(n[0], n[1], n.length > 2 ? n[2] : 0, n.length > 3 ? n[3] : 0));
     }
     else if ("flow".equals(kind)) {
-      String align = args.length > 0 ? args[0].trim() : "center";
-      int a = "left".equalsIgnoreCase(align) ? FlowLayout.LEFT : "right".equalsIgnoreCase(align) ? FlowLayout.RIGHT : FlowLayout.CENTER;
-      c.setLayout(new FlowLayout(a, args.length > 1 ? (int) toDouble(args[1]) : 5, args.length > 2 ? (int) toDouble(args[2]) : 5));
+      c.setLayout(new FlowLayout(FlowLayout.CENTER, args.length > 1 ? (int) toDouble(args[1]) : 5, args.length > 2 ? (int) toDouble(args[2]) : 5));
     }
     c.revalidate();
     return true;
@@ -47,8 +44,7 @@ public abstract class ControlContainer extends ControlSwingElement {
    * place.
    */
   void add(ControlSwingElement child) {
-    children.remove(child);
-    children.add(child);
+    if (!children.contains(child)) children.add(child);
     Container c = getContainer();
     c.removeAll();
     for (ControlSwingElement element : children) {

@@ -21,14 +21,14 @@ public class ControlRadioButton extends ControlSwingElement {
         }
       }
       write("variable", Boolean.TRUE);
-      act("action", "actionon");
+      act("actionon");
     });
   }
 
   public Component getComponent() { return button; }
 
   protected void apply(String property, Object value) {
-    if ("variable".equals(property) || "selected".equals(property)) button.setSelected(toBoolean(value));
+    if ("variable".equals(property)) button.setSelected(toBoolean(value));
     else if ("text".equals(property)) button.setText(toText(value));
     else applyCommon(property, value);
   }

@@ -4,8 +4,6 @@ package org.colos.ejs.library.control.swing;
 
 import java.awt.Component;
 
-import javax.swing.SwingConstants;
-
 public class ControlSlider extends ControlSwingElement {
   private final JSliderDouble slider = new JSliderDouble();
   private boolean setting;
@@ -29,9 +27,6 @@ public class ControlSlider extends ControlSwingElement {
         case "variable": slider.setDoubleValue(toDouble(value)); break;
         case "minimum": slider.setRange(toDouble(value), slider.getMaximumDouble()); break;
         case "maximum": slider.setRange(slider.getMinimumDouble(), toDouble(value)); break;
-        case "orientation":
-          slider.setOrientation("VERTICAL".equals(value) ? SwingConstants.VERTICAL : SwingConstants.HORIZONTAL);
-          break;
         case "ticks":
           int ticks = (int) toDouble(value);
           if (ticks > 1) {

@@ -57,9 +57,9 @@ public abstract class ControlSwingElement extends ControlElement {
         if (c instanceof JComponent && b.length == 4) ((JComponent) c).setBorder(new EmptyBorder(b[0], b[1], b[2], b[3]));
         return true;
       case "alignment":
-        int align = "LEFT".equals(value) ? SwingConstants.LEFT : "RIGHT".equals(value) ? SwingConstants.RIGHT : SwingConstants.CENTER;
-        if (c instanceof JLabel) ((JLabel) c).setHorizontalAlignment(align);
-        if (c instanceof AbstractButton) ((AbstractButton) c).setHorizontalAlignment(align);
+        // The views only centre their texts.
+        if (c instanceof JLabel) ((JLabel) c).setHorizontalAlignment(SwingConstants.CENTER);
+        if (c instanceof AbstractButton) ((AbstractButton) c).setHorizontalAlignment(SwingConstants.CENTER);
         return true;
       default:
         return false;

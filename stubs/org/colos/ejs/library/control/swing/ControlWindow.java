@@ -7,6 +7,8 @@ import java.awt.Window;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
+import javax.swing.RootPaneContainer;
+
 public abstract class ControlWindow extends ControlContainer {
   private boolean exit;
 
@@ -59,5 +61,6 @@ public abstract class ControlWindow extends ControlContainer {
     }
   }
 
-  protected Container getContainer() { return getWindow() instanceof javax.swing.RootPaneContainer ? ((javax.swing.RootPaneContainer) getWindow()).getContentPane() : getWindow(); }
+  /** Frames and dialogs hold their children in their content pane. */
+  protected Container getContainer() { return ((RootPaneContainer) getWindow()).getContentPane(); }
 }

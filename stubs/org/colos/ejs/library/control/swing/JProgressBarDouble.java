@@ -23,8 +23,7 @@ public class JProgressBarDouble extends JProgressBar {
 
   void setDoubleValue(double value) {
     this.value = value;
-    double f = maximum == minimum ? 0 : (value - minimum) / (maximum - minimum);
-    setValue((int) Math.round(Math.max(0, Math.min(1, f)) * JSliderDouble.STEPS));
+    setValue(JSliderDouble.toSteps(value, minimum, maximum));
     if (format != null) setString(format.format(value));
   }
 

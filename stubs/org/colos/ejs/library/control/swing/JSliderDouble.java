@@ -20,8 +20,13 @@ public class JSliderDouble extends JSlider {
 
   void setDoubleValue(double value) {
     this.value = value;
+    setValue(toSteps(value, minimum, maximum));
+  }
+
+  /** The step, 0 to STEPS, of a value in a range; values outside it stop at its ends. */
+  static int toSteps(double value, double minimum, double maximum) {
     double f = maximum == minimum ? 0 : (value - minimum) / (maximum - minimum);
-    setValue((int) Math.round(Math.max(0, Math.min(1, f)) * STEPS));
+    return (int) Math.round(Math.max(0, Math.min(1, f)) * STEPS);
   }
 
   void setDoubleValueQuietly(double value) { this.value = value; }
