@@ -3,8 +3,6 @@ package Caltaren;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Window;
-import java.lang.reflect.Field;
-import java.util.HashMap;
 import java.util.Map;
 
 import javax.swing.AbstractButton;
@@ -12,7 +10,7 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.colos.ejs.library.LauncherApplet;
-import org.colos.ejs.library.Simulation;
+import org.colos.ejs.library.MoodleParameters;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -126,13 +124,9 @@ class PendulumTest {
 
   @Test
   void initMoodleConnectsOnlyWithAllSixParameters() throws Exception {
-    Map<String, String> params = new HashMap<>();
-    for (String n : new String[] {"moodle_upload_file", "ejsapp_id", "user_id", "context_id", "language", "username"})
-      params.put(n, "x");
-    Field moodle = Simulation.class.getDeclaredField("moodle");
-    moodle.setAccessible(true);
-    assertNotNull(moodle.get(new Pendulum(new LauncherApplet(params))._simulation));
+    Map<String, String> params = MoodleParameters.all();
+    assertNotNull(MoodleParameters.of(new Pendulum(new LauncherApplet(params))._simulation));
     params.remove("username");
-    assertNull(moodle.get(new Pendulum(new LauncherApplet(params))._simulation));
+    assertNull(MoodleParameters.of(new Pendulum(new LauncherApplet(params))._simulation));
   }
 }

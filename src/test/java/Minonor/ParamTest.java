@@ -3,15 +3,13 @@ package Minonor;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Window;
-import java.lang.reflect.Field;
-import java.util.HashMap;
 import java.util.Map;
 
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.colos.ejs.library.LauncherApplet;
-import org.colos.ejs.library.Simulation;
+import org.colos.ejs.library.MoodleParameters;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -113,12 +111,9 @@ class ParamTest {
 
   @Test
   void initMoodleConnectsOnlyWithAllSixParameters() throws Exception {
-    Map<String, String> p = new HashMap<>();
-    for (String k : new String[] {"moodle_upload_file", "ejsapp_id", "user_id", "context_id", "language", "username"}) p.put(k, "x");
-    Field moodle = Simulation.class.getDeclaredField("moodle");
-    moodle.setAccessible(true);
-    assertNotNull(moodle.get(new Param(new LauncherApplet(p))._simulation));
+    Map<String, String> p = MoodleParameters.all();
+    assertNotNull(MoodleParameters.of(new Param(new LauncherApplet(p))._simulation));
     p.remove("username");
-    assertNull(moodle.get(new Param(new LauncherApplet(p))._simulation));
+    assertNull(MoodleParameters.of(new Param(new LauncherApplet(p))._simulation));
   }
 }

@@ -3,15 +3,13 @@ package Solsadex;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Window;
-import java.lang.reflect.Field;
-import java.util.HashMap;
 import java.util.Map;
 
 import javax.swing.SwingUtilities;
 
 import org.colos.ejs.library.LauncherApplet;
+import org.colos.ejs.library.MoodleParameters;
 import org.colos.ejs.library.MoodleConnection;
-import org.colos.ejs.library.Simulation;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -122,23 +120,15 @@ class DryfricTest {
     assertTrue(m._simulation.isPaused());
   }
 
-  static Object moodle(Dryfric m) throws Exception {
-    Field f = Simulation.class.getDeclaredField("moodle");
-    f.setAccessible(true);
-    return f.get(m._simulation);
-  }
-
   @Test
   void appletConnectsMoodleOnlyWithAllParameters() throws Exception {
-    Map<String, String> p = new HashMap<>();
-    for (String k : new String[] {"moodle_upload_file", "ejsapp_id", "user_id", "context_id", "language", "username"})
-      p.put(k, "x");
+    Map<String, String> p = MoodleParameters.all();
     LauncherApplet applet = new LauncherApplet(p);
     Dryfric m = new Dryfric(applet);
-    MoodleConnection c = (MoodleConnection) moodle(m);
+    MoodleConnection c = MoodleParameters.of(m._simulation);
     assertSame(applet, c.getApplet());
     assertSame(m._simulation, c.getSimulation());
     p.remove("language");
-    assertNull(moodle(new Dryfric(new LauncherApplet(p))));
+    assertNull(MoodleParameters.of(new Dryfric(new LauncherApplet(p))._simulation));
   }
 }

@@ -3,14 +3,12 @@ package TelriTro;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Window;
-import java.lang.reflect.Field;
-import java.util.HashMap;
 import java.util.Map;
 
 import javax.swing.SwingUtilities;
 
 import org.colos.ejs.library.LauncherApplet;
-import org.colos.ejs.library.Simulation;
+import org.colos.ejs.library.MoodleParameters;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -120,15 +118,12 @@ class ForcedOscTest {
 
   @Test
   void initMoodleConnectsOnlyWithAllSixParameters() throws Exception {
-    Map<String, String> p = new HashMap<String, String>();
-    for (String k : new String[] {"moodle_upload_file", "ejsapp_id", "user_id", "context_id", "language", "username"}) p.put(k, "x");
-    Field f = Simulation.class.getDeclaredField("moodle");
-    f.setAccessible(true);
+    Map<String, String> p = MoodleParameters.all();
     LauncherApplet applet = new LauncherApplet(p);
     ForcedOsc m = new ForcedOsc(applet);
     assertSame(applet, m._simulation.initMoodle());
-    assertNotNull(f.get(m._simulation));
+    assertNotNull(MoodleParameters.of(m._simulation));
     p.remove("username");
-    assertNull(f.get(new ForcedOsc(new LauncherApplet(p))._simulation));
+    assertNull(MoodleParameters.of(new ForcedOsc(new LauncherApplet(p))._simulation));
   }
 }

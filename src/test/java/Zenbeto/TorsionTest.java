@@ -3,14 +3,13 @@ package Zenbeto;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Window;
-import java.lang.reflect.Field;
-import java.util.HashMap;
 import java.util.Map;
 
 import javax.swing.SwingUtilities;
 
 import org.colos.ejs.library.LauncherApplet;
-import org.colos.ejs.library.Simulation;
+import org.colos.ejs.library.MoodleConnection;
+import org.colos.ejs.library.MoodleParameters;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -129,25 +128,17 @@ class TorsionTest {
     assertTrue(m.stepEnabled && m._simulation.isPaused());
   }
 
-  static Object moodle(Torsion m) throws Exception {
-    Field f = Simulation.class.getDeclaredField("moodle");
-    f.setAccessible(true);
-    return f.get(m._simulation);
-  }
-
   @Test
   void appletConnectsMoodleOnlyWithAllParameters() throws Exception {
-    Map<String, String> p = new HashMap<>();
-    for (String k : new String[] {"moodle_upload_file", "ejsapp_id", "user_id", "context_id", "language", "username"})
-      p.put(k, "x");
+    Map<String, String> p = MoodleParameters.all();
     p.put("locale", "en");
     LauncherApplet applet = new LauncherApplet(p);
     Torsion m = new Torsion(applet);
-    org.colos.ejs.library.MoodleConnection c = (org.colos.ejs.library.MoodleConnection) moodle(m);
+    MoodleConnection c = MoodleParameters.of(m._simulation);
     assertNotNull(c);
     assertSame(applet, c.getApplet());
     assertSame(m._simulation, c.getSimulation());
     p.remove("username");
-    assertNull(moodle(new Torsion(new LauncherApplet(p))));
+    assertNull(MoodleParameters.of(new Torsion(new LauncherApplet(p))._simulation));
   }
 }
