@@ -231,6 +231,7 @@ public class Pendulum extends org.colos.ejs.library.Model {
       return;
     }
     periodsOld = periods;
+    points = Math.max(points, (int) (periods / dt + 10));
     if (timePlots >= periods) { timePlots = 0; clearTraces(false); }
   }
 

@@ -123,6 +123,16 @@ class PendulumTest {
   }
 
   @Test
+  void graphsKeepTheWholeSpanOfManyPeriods() throws Exception {
+    p = new Pendulum();
+    PendulumView v = p._view;
+    type(v.NumberOfPeriods, "81");
+    SwingUtilities.invokeAndWait(() -> { for (int i = 0; i < 4020; i++) { p._step(); v.update(); } });
+    // t = 0 and 4020 steps of 0.02 To, all within the 81 periods the graph spans
+    assertEquals(4021, v.graphAngle.getNumberOfPoints());
+  }
+
+  @Test
   void initMoodleConnectsOnlyWithAllSixParameters() throws Exception {
     Map<String, String> params = MoodleParameters.all();
     assertNotNull(MoodleParameters.of(new Pendulum(new LauncherApplet(params))._simulation));
