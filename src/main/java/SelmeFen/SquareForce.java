@@ -169,12 +169,13 @@ public class SquareForce extends Model {
     eTot = ePot + eKin;
     timePlots = time / period - plotStart;
     if (timePlots > periods) {
-      plotStart = periods * Math.floor(time / period / periods);
+      plotStart += periods * Math.floor(timePlots / periods);
       timePlots = time / period - plotStart;
       ranges();
       clear(_view.graphAngle, _view.graphSteady, _view.graphNatural, _view.graphDrive, _view.graphVel,
           _view.graphSteady2, _view.graphNatural2, _view.graphDrive2, _view.graphPotential, _view.graphKinetic,
-          _view.graphTotal);
+          _view.graphTotal, _view.TraceEnergy);
+      derive();
     }
     if (lastW > 0 && s[1] <= 0) { right = String.format("%.1f", adegr); showRight = true; }
     if (lastW < 0 && s[1] >= 0) { left = String.format("%.1f", adegr); showLeft = true; }
@@ -207,6 +208,7 @@ public class SquareForce extends Model {
   void clearGraphs() {
     plotStart = time / period;
     timePlots = 0;
+    ranges(); derive();
     clear(_view.graphAngle, _view.graphSteady, _view.graphNatural, _view.graphDrive, _view.graphVel,
         _view.graphSteady2, _view.graphNatural2, _view.graphDrive2, _view.graphPotential, _view.graphKinetic,
         _view.graphTotal, _view.TraceEnergy, _view.TracePhase, _view.TracePoincare);

@@ -125,6 +125,31 @@ class SquareForceTest {
     assertTrue(Math.abs(m.aSteady) > 100 && ss > 200);
   }
 
+  static void energyOnScale(SquareForce m) {
+    double a = (m.adegr - m.drive) * SquareForce.RAD;
+    assertEquals((a * a + m.vel * m.vel) / 2 / m.energy, m.eTot, 1e-12);
+  }
+
+  @Test
+  void graphsStartAfterSkipAndWrapOnTheirNewScale() throws Exception {
+    SquareForce m = new SquareForce();
+    edt(() -> {
+      m.friction = false;
+      m.period = 1; // resonance without friction: the swing grows by 4 ampl each period
+      m._view.RadioButtonTrans.doClick();
+      m._view.buttonSkip.doClick(); // the graphs start again at t = 5 for 6 periods
+    });
+    energyOnScale(m);
+    while (m.time < 11 - 1e-9) {
+      m._simulation.step();
+      assertTrue(Math.abs(m.adegr) <= m.amax1 && m.eTot <= 1);
+    }
+    m._simulation.step(); // the graphs wrap at t = 11
+    assertEquals(m.time - 11, m.timePlots, 1e-9);
+    assertEquals(1, m._view.TraceEnergy.getNumberOfPoints());
+    energyOnScale(m);
+  }
+
   @Test
   void refusedInputOpensWarningAndKeepsOldValue() throws Exception {
     SquareForce m = new SquareForce();
