@@ -66,6 +66,7 @@ public class ForcedOsc extends Model {
     periods = 10; steady = false; trans = true; decomp = false; darkBgrnd = false;
     showGraphs = showEnergy = showPhase = showExamples = warningDialog = false;
     stepEnabled = true; delay = 0; skip = 10; warning = "";
+    _simulation.setDelay(delay);
     old = values(); oldPeriods = periods;
     for (int i = 0; i < 12; i++) {
       double s = Math.sin(i * Math.PI / 6), c = Math.cos(i * Math.PI / 6);

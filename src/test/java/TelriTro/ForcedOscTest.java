@@ -3,12 +3,14 @@ package TelriTro;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Window;
+import java.lang.reflect.Field;
 import java.util.Map;
 
 import javax.swing.SwingUtilities;
 
 import org.colos.ejs.library.LauncherApplet;
 import org.colos.ejs.library.MoodleParameters;
+import org.colos.ejs.library.Simulation;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -104,6 +106,18 @@ class ForcedOscTest {
     });
     assertTrue(m.warningDialog);
     assertEquals(10, m.periods);
+  }
+
+  @Test
+  void restartAlsoResetsTheAnimationDelay() throws Exception {
+    ForcedOsc m = new ForcedOsc();
+    edt(() -> m._view.scrollAnimation.setValue(500));
+    assertEquals(30, m.delay);
+    edt(() -> m._view.buttonReset.doClick());
+    assertEquals(0, m.delay);
+    Field delay = Simulation.class.getDeclaredField("delay"); // the delay the animation waits
+    delay.setAccessible(true);
+    assertEquals(0, delay.get(m._simulation));
   }
 
   @Test
