@@ -106,6 +106,17 @@ class ForcedOscTest {
     });
     assertTrue(m.warningDialog);
     assertEquals(10, m.periods);
+    // "NaN" is no number: refused, the old values stay and the motion goes on
+    edt(() -> {
+      m._view.dblFieldDriveFreq.setText("NaN");
+      m._view.dblFieldDriveFreq.postActionEvent();
+      m._view.NumberOfPeriods.setText("NaN");
+      m._view.NumberOfPeriods.postActionEvent();
+    });
+    assertEquals(0.8, m.driveFreq);
+    assertEquals(10, m.periods);
+    steps(m, 2);
+    assertEquals(2, m.k);
   }
 
   @Test

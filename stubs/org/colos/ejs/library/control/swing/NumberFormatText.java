@@ -29,13 +29,14 @@ class NumberFormatText {
 
   String format(double value) { return prefix + decimal.format(value) + suffix; }
 
-  /** The number in a text written in this format, or null when there is none. */
+  /** The finite number in a text written in this format, or null when there is none. */
   Double parse(String text) {
     String s = text;
     if (s.startsWith(prefix)) s = s.substring(prefix.length());
     if (!suffix.isEmpty() && s.endsWith(suffix)) s = s.substring(0, s.length() - suffix.length());
     try {
-      return Double.valueOf(s.trim());
+      Double number = Double.valueOf(s.trim());
+      return number.isNaN() || number.isInfinite() ? null : number;
     }
     catch (NumberFormatException exc) {
       return null;
