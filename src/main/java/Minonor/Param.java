@@ -65,7 +65,7 @@ public class Param extends Model {
   public void _step() {
     advance(DT, false);
     if (timePlots > periods * period) {
-      timePlots -= periods * period;
+      timePlots = timePlots > periods * period + DT ? 0 : timePlots - periods * period;
       clearTime();
     }
     derived();
@@ -174,7 +174,7 @@ public class Param extends Model {
   /** Values shown by the view, computed from the state. */
   private void derived() {
     double j = jNow, s = Math.sin(a), c = Math.cos(a), ro = 0.55 * Math.sqrt(j);
-    tMax = periods * period;
+    tMax = periods * period; points = Math.max(points, (int) (tMax / DT) + 10);
     amax1 = Math.max(180, 1.2 * amp0); amin1 = -amax1;
     bmax = Math.toRadians(amax1) / Math.sqrt(1 - depth / 100); bmin = -bmax;
     adegr = Math.toDegrees(a);

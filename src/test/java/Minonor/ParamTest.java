@@ -110,6 +110,20 @@ class ParamTest {
   }
 
   @Test
+  void graphsRestartAtZeroAndKeepTheirWholeSpan() throws Exception {
+    Param m = new Param(); // T = 0.5 To, 20 periods: graphs span 10 To
+    edt(() -> { for (int i = 0; i < 300; i++) m._step(); });
+    type(m._view.NumberOfPeriods, "2");
+    edt(() -> m._step());
+    assertTrue(m.timePlots <= 0.02 + 1e-9); // the new span starts at its left edge
+    type(m._view.dblFieldDrivePeriod, "2");
+    type(m._view.NumberOfPeriods, "101");
+    edt(() -> { m._method_for_buttonErase_action(); m._view.update();
+      for (int i = 0; i < 10050; i++) { m._step(); m._view.update(); } });
+    assertEquals(10051, m._view.graphAngle.getNumberOfPoints()); // 202 To at 0.02 To a step
+  }
+
+  @Test
   void initMoodleConnectsOnlyWithAllSixParameters() throws Exception {
     Map<String, String> p = MoodleParameters.all();
     assertNotNull(MoodleParameters.of(new Param(new LauncherApplet(p))._simulation));
