@@ -50,7 +50,7 @@ class DryfricTest {
     assertEquals(20, m.dead);
     assertEquals(150, m.adegr);
     assertEquals(0, m.vel);
-    // swings about -20, +20, ... : 150 -> -110 -> 70 -> -30 -> -10, which lies in the dead zone
+    // swings about +20, -20, ... : 150 -> -110 -> 70 -> -30 -> -10, which lies in the dead zone
     double[] turns = { -110, 70, -30, -10 };
     for (double turn : turns) {
       steps(m, HALF);
