@@ -253,7 +253,7 @@ public class SquareForce extends Model {
     stepEnabled = !_simulation.isPlaying();
   }
   public void _method_for_buttonStep_action() { _simulation.step(); }
-  public void _method_for_buttonSkip_action() { advance(skip * period); derive(); clearGraphs(); }
+  public void _method_for_buttonSkip_action() { advance(skip * period); clearGraphs(); }
   public void _method_for_skipSlider_action() { skipText(); }
   public void _method_for_buttonErase_action() { clearGraphs(); }
   public void _method_for_buttonReset_action() { _simulation.reset(); }
