@@ -18,7 +18,7 @@ class PendulumSimulation extends Simulation {
   private PendulumView mMainView;
 
   public PendulumSimulation(Pendulum _model, String _viewName,
-    Frame _mainFrame, URL _codebase, boolean autoPlay) 
+    Frame _frame, URL _codebase, boolean _autoplayOffFirst) 
   {
     videoUtil=new VideoUtilClass();
     try {
@@ -36,7 +36,7 @@ class PendulumSimulation extends Simulation {
     _model._simulation = this;
     // The same new PendulumView is stored in the model's _view and in mMainView. The typed field
     // lets setViewLocale reach elements without casting each time.
-    mMainView = (PendulumView) (_model._view = new PendulumView(this, _viewName, _mainFrame));
+    mMainView = _model._view = new PendulumView(this, _viewName, _frame);
     setView(_model._view);
     if (_model._isApplet()) {
       // Only done for applets. "mainWindow" must match the name returned by getMainWindow and
@@ -49,7 +49,7 @@ class PendulumSimulation extends Simulation {
     setStepsPerDisplay(_model._getPreferredStepsPerDisplay());
     // Both branches leave autoplay false and call reset() once. The flag only decides whether
     // autoplay is set before or after the reset.
-    if (autoPlay) {
+    if (_autoplayOffFirst) {
       setAutoplay(false);
       reset();
     } else {

@@ -23,7 +23,7 @@ class ParamSimulation extends Simulation {
 	 * The order of steps matters: the model gets its simulation reference before the view is
 	 * built, and the view exists before reset, the description panel and the locale are applied.
 	 */
-	public ParamSimulation(Param _model, String _view, Frame _frame, URL _codebase, boolean _isStandalone) {
+	public ParamSimulation(Param _model, String _viewName, Frame _frame, URL _codebase, boolean _autoplayOffFirst) {
 		videoUtil = new VideoUtilClass();
 		try {
 			// Reading a system property can throw a SecurityException where the security manager
@@ -40,7 +40,7 @@ class ParamSimulation extends Simulation {
 		_model._simulation = this;
 		// mMainView is assigned only here, and setViewLocale dereferences it. Any locale call must
 		// therefore come after this line.
-		_model._view = mMainView = new ParamView(this, _view, _frame);
+		_model._view = mMainView = new ParamView(this, _viewName, _frame);
 		this.setView(_model._view);
 		// Only an applet run captures the main window. "mainWindow" must match the name returned
 		// by getMainWindow and listed in getWindowsList.
@@ -54,7 +54,7 @@ class ParamSimulation extends Simulation {
 		this.setStepsPerDisplay(_model._getPreferredStepsPerDisplay());
 		// Both branches leave autoplay off and run one reset. They differ only in whether autoplay
 		// is turned off before or after that reset.
-		if (_isStandalone) {
+		if (_autoplayOffFirst) {
 			this.setAutoplay(false);
 			this.reset();
 		} else {

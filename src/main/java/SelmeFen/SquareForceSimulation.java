@@ -18,7 +18,7 @@ import org.colos.ejs.library.utils.VideoUtilClass;
 class SquareForceSimulation extends Simulation {
 	private SquareForceView mMainView;
 
-	public SquareForceSimulation(SquareForce _model, String _viewClassName, Frame _view, URL _codeBase, boolean _isStandAlone) {
+	public SquareForceSimulation(SquareForce _model, String _viewName, Frame _frame, URL _codeBase, boolean _autoplayOffFirst) {
 		super();
 
 		videoUtil= new VideoUtilClass();
@@ -33,9 +33,8 @@ class SquareForceSimulation extends Simulation {
 		// The model gets its back-reference to this simulation before the view is constructed, so
 		// it is already in place while the view constructor runs.
 		_model._simulation = this;
-		// The model's _view and mMainView hold the same instance. The cast is to the type created
-		// on this very line, so it cannot fail.
-		mMainView = (SquareForceView)(_model._view = new SquareForceView(this,_viewClassName,_view));
+		// The model's _view and mMainView hold the same instance.
+		mMainView = _model._view = new SquareForceView(this,_viewName,_frame);
 		setView(_model._view);
 
 		if (_model._isApplet())	{
@@ -48,7 +47,7 @@ class SquareForceSimulation extends Simulation {
 		setStepsPerDisplay(_model._getPreferredStepsPerDisplay());
 		// Both branches leave autoplay off and run reset() once. They differ only in whether
 		// autoplay is switched off before or after the reset.
-		if (_isStandAlone) { setAutoplay(false); reset(); }
+		if (_autoplayOffFirst) { setAutoplay(false); reset(); }
 		else { reset(); setAutoplay(false); }
 		// Runs after reset(), so the description panel is rebuilt once the initial state is in
 		// place.
@@ -66,7 +65,7 @@ class SquareForceSimulation extends Simulation {
 	public List<String> getWindowsList() {
 		// A new list is built on every call, so callers may change it freely. Each name must be an
 		// element name that setViewLocale configures.
-		List list = new ArrayList<String>();
+		List<String> list = new ArrayList<String>();
 		list.add("mainWindow");
 		list.add("DialogMessage");
 		list.add("DialogGraphs");

@@ -20,7 +20,7 @@ class DryfricSimulation extends org.colos.ejs.library.Simulation {
    * The order of steps matters: the codebase and model are set before the view is built, and the
    * view is built before any reset, because the view's constructor is given this simulation.
    */
-  public               DryfricSimulation(Dryfric model, String _viewLocation, Frame _parentFrame, URL _codebase, boolean resetFirst) {
+  public               DryfricSimulation(Dryfric model, String _viewName, Frame _frame, URL _codebase, boolean _autoplayOffFirst) {
     videoUtil = new VideoUtilClass();
     try {
       // Only the exact string "true" in the osp_ejs system property turns this on. Absent or any
@@ -37,7 +37,7 @@ class DryfricSimulation extends org.colos.ejs.library.Simulation {
     // Both links must be set before DryfricView is constructed. After this block the model, the
     // simulation and mMainView all refer to the same view instance.
     model._simulation  = this;
-    mMainView      = model._view = new DryfricView(this, _viewLocation, _parentFrame);
+    mMainView      = model._view = new DryfricView(this, _viewName, _frame);
     setView(mMainView);
     if (model._isApplet()) {
       // The name "mainWindow" must match getMainWindow() and the first entry of getWindowsList(),
@@ -50,7 +50,7 @@ class DryfricSimulation extends org.colos.ejs.library.Simulation {
     setStepsPerDisplay(model._getPreferredStepsPerDisplay());
     // The two branches differ only in whether autoplay is cleared before or after reset(). Either
     // way autoplay ends false, so the simulation never starts running on its own from here.
-    if (resetFirst) {
+    if (_autoplayOffFirst) {
       setAutoplay(false);
       reset();
     }

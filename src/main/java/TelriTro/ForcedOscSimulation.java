@@ -24,10 +24,10 @@ class ForcedOscSimulation extends Simulation {
 	private ForcedOscView mMainView;
 
 	/**
-	 * Links model, simulation and view to each other, then resets and applies the locale. _ready
-	 * only changes the order of the setAutoplay and reset calls.
+	 * Links model, simulation and view to each other, then resets and applies the locale.
+	 * _autoplayOffFirst only changes the order of the setAutoplay and reset calls.
 	 */
-	public ForcedOscSimulation (ForcedOsc _model,  String _vName,  Frame _frame, URL _codebase, boolean _ready) {
+	public ForcedOscSimulation (ForcedOsc _model,  String _viewName,  Frame _frame, URL _codebase, boolean _autoplayOffFirst) {
 		super();		
 		videoUtil = new VideoUtilClass();
 		// System.getProperty throws SecurityException when a security manager denies property
@@ -38,7 +38,7 @@ class ForcedOscSimulation extends Simulation {
 			setUnderEjs("true".equals(System.getProperty("osp_ejs")));
 		} catch (Exception exc) {
 			setUnderEjs(false);
-		};
+		}
 		setCodebase(_codebase);
 		setModel(_model);
 		// The back-link is set before the view is constructed, so the model already points at this
@@ -46,7 +46,7 @@ class ForcedOscSimulation extends Simulation {
 		_model._simulation = this;
 		// One view instance is held in both _model._view and mMainView. If one is replaced without
 		// the other, locale updates would go to a different view than the one the model uses.
-		mMainView = _model._view= new ForcedOscView(this,_vName,_frame);
+		mMainView = _model._view= new ForcedOscView(this,_viewName,_frame);
 		setView(_model._view);
 		// This runs in applet mode only. The name "mainWindow" must equal getMainWindow() and the
 		// first entry of getWindowsList().
@@ -55,10 +55,10 @@ class ForcedOscSimulation extends Simulation {
 		// the model, so one frame may advance several steps.
 		this.setFPS(20);
 		this.setStepsPerDisplay(_model._getPreferredStepsPerDisplay());
-		// Both branches leave autoplay off and the model reset. When _ready is true, autoplay is
+		// Both branches leave autoplay off and the model reset. When the flag is true, autoplay is
 		// switched off before reset runs; otherwise reset runs first and autoplay is switched off
 		// afterwards.
-		if (_ready) {
+		if (_autoplayOffFirst) {
 			this.setAutoplay(false); 
 			this.reset();
 		}

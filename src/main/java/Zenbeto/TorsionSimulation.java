@@ -22,7 +22,7 @@ class TorsionSimulation extends Simulation {
   private TorsionView mMainView;
   
 	
-	public TorsionSimulation (Torsion _model, String _viewName, Frame _frame, URL _codeBase, boolean _forceAutoplayFirst) {
+	public TorsionSimulation (Torsion _model, String _viewName, Frame _frame, URL _codeBase, boolean _autoplayOffFirst) {
 		videoUtil = new VideoUtilClass();
 		// System.getProperty can throw a SecurityException under a security manager, so any
 		// failure counts as not running under EJS. The "true".equals form also gives false when
@@ -48,7 +48,7 @@ class TorsionSimulation extends Simulation {
 
 		// Both branches end with autoplay off after a reset; the flag only decides whether
 		// autoplay is switched off before reset runs or after it.
-		if (_forceAutoplayFirst) {
+		if (_autoplayOffFirst) {
 			setAutoplay(false);
 			reset();
 		} else {
