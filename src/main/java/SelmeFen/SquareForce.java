@@ -88,7 +88,7 @@ public class SquareForce extends Model {
       h -= d;
       if (k % 2 == 1 && (long) Math.floor(time / half + 1e-9) > k) { poincA = s[0]; poincB = s[1] * RAD; }
     }
-    drive = (long) Math.floor(time / (period / 2) + 1e-9) % 2 == 0 ? ampl : -ampl;
+    drive = (long) Math.floor(time / half + 1e-9) % 2 == 0 ? ampl : -ampl;
   }
 
   /** Exact free motion about the equilibrium angle e for time h (any damping, also overdamped). */
