@@ -128,9 +128,9 @@ public class SquareForce extends Model {
     showDecomp = decomp && hasSteady;
     showLeft = showRight = false;
     poincA = s[0]; poincB = s[1] * RAD;
-    double m = Math.sin(s[0] * RAD), c = Math.cos(s[0] * RAD), a = Math.sin(ampl * RAD), b = Math.cos(ampl * RAD);
-    markX = 1.28 * m; markY = 1.28 * c; lengthMarkX = -0.14 * m; lengthMarkY = -0.14 * c;
-    dmX = 0.86 * a; dmY = 0.86 * b; dmDX = 0.14 * a; dmDY = 0.14 * b;
+    double sa = Math.sin(s[0] * RAD), ca = Math.cos(s[0] * RAD), sd = Math.sin(ampl * RAD), cd = Math.cos(ampl * RAD);
+    markX = 1.28 * sa; markY = 1.28 * ca; lengthMarkX = -0.14 * sa; lengthMarkY = -0.14 * ca;
+    dmX = 0.86 * sd; dmY = 0.86 * cd; dmDX = 0.14 * sd; dmDY = 0.14 * cd;
     ranges();
     derive();
   }
