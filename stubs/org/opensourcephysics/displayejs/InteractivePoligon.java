@@ -17,10 +17,9 @@ public class InteractivePoligon extends InteractiveElement {
 
   public void draw(DrawingPanel2D panel, Graphics2D g) {
     g.setColor(color);
-    double[] x = xs, y = ys;
-    for (int i = 1; i < Math.min(x.length, y.length); i++) {
-      if (Double.isNaN(x[i - 1] + y[i - 1] + x[i] + y[i])) continue;
-      g.draw(new Line2D.Double(panel.xToPix(x[i - 1]), panel.yToPix(y[i - 1]), panel.xToPix(x[i]), panel.yToPix(y[i])));
+    for (int i = 1; i < Math.min(xs.length, ys.length); i++) {
+      if (Double.isNaN(xs[i - 1] + ys[i - 1] + xs[i] + ys[i])) continue;
+      g.draw(new Line2D.Double(panel.xToPix(xs[i - 1]), panel.yToPix(ys[i - 1]), panel.xToPix(xs[i]), panel.yToPix(ys[i])));
     }
   }
 }
