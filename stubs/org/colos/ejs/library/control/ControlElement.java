@@ -20,7 +20,7 @@ public abstract class ControlElement {
   /** Properties that hold calls, run when the element acts. */
   private static final List<String> CALLS = Arrays.asList("action", "actionon", "_ejs_SecondAction_");
   /** Properties whose bare words are never variable names: texts bind only as "%name%". */
-  private static final List<String> NAMES = Arrays.asList("parent", "position", "layout", "style",
+  private static final List<String> UNBINDABLE = Arrays.asList("parent", "position", "layout", "style",
       "elementposition", "functionx", "functiony", "format", "image", "alignment", "orientation",
       "text", "title", "titleX", "titleY", "tooltip");
 
@@ -51,7 +51,7 @@ public abstract class ControlElement {
     else if (text.length() >= 2 && text.startsWith("\"") && text.endsWith("\"")) {
       set(property, text.substring(1, text.length() - 1));
     }
-    else if (!NAMES.contains(property) && isBindable(property) && control.hasVariable(text)) {
+    else if (!UNBINDABLE.contains(property) && isBindable(property) && control.hasVariable(text)) {
       bindings.put(property, text);
     }
     else {
