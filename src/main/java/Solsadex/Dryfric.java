@@ -55,9 +55,9 @@ public class Dryfric extends org.colos.ejs.library.Model {
     warning = "";
     stepEnabled = true;
     for (int i = 0; i < 12; i++) {
-      double t = i * 30 * RAD;
-      dialX[i] = 0.9 * Math.sin(t); dialY[i] = 0.9 * Math.cos(t);
-      dialLengthX[i] = 0.1 * Math.sin(t); dialLengthY[i] = 0.1 * Math.cos(t);
+      double angle = i * 30 * RAD;
+      dialX[i] = 0.9 * Math.sin(angle); dialY[i] = 0.9 * Math.cos(angle);
+      dialLengthX[i] = 0.1 * Math.sin(angle); dialLengthY[i] = 0.1 * Math.cos(angle);
     }
     accept();
     setColors();
@@ -133,14 +133,14 @@ public class Dryfric extends org.colos.ejs.library.Model {
     amin1 = -amax1;
     bmax = amax1 * RAD;
     bmin = -bmax;
-    double t = initAngle * RAD;
-    markX = 1.25 * Math.sin(t); markY = 1.25 * Math.cos(t);
-    lengthMarkX = -0.22 * Math.sin(t); lengthMarkY = -0.22 * Math.cos(t);
+    double angle = initAngle * RAD;
+    markX = 1.25 * Math.sin(angle); markY = 1.25 * Math.cos(angle);
+    lengthMarkX = -0.22 * Math.sin(angle); lengthMarkY = -0.22 * Math.cos(angle);
     derived();
   }
 
   void derived() {
-    double t = adegr * RAD, sn = Math.sin(t), cs = Math.cos(t);
+    double angle = adegr * RAD, sn = Math.sin(angle), cs = Math.cos(angle);
     b = vel * RAD;
     ePot = adegr * adegr / energy;
     eKin = vel * vel / energy;
@@ -150,7 +150,7 @@ public class Dryfric extends org.colos.ejs.library.Model {
     xBall = BALL * sn; yBall = BALL * cs;
     // spiral spring: inner end turns with the rod, outer end fixed at the top
     for (int i = 0; i < 32; i++) {
-      double[] p = spring(i, t), q = spring(i + 1, t);
+      double[] p = spring(i, angle), q = spring(i + 1, angle);
       xSpr[i] = p[0]; ySpr[i] = p[1]; dxSpr[i] = q[0] - p[0]; dySpr[i] = q[1] - p[1];
     }
     deadMin = -dead;
@@ -158,8 +158,8 @@ public class Dryfric extends org.colos.ejs.library.Model {
     deadDX = deadX / 3; deadDY = deadY / 3;
   }
 
-  private double[] spring(int i, double t) {
-    double s = i / 32.0, r = RO_MIN + (RO_MAX - RO_MIN) * s, th = (1 - s) * (t + 4 * Math.PI);
+  private double[] spring(int i, double angle) {
+    double s = i / 32.0, r = RO_MIN + (RO_MAX - RO_MIN) * s, th = (1 - s) * (angle + 4 * Math.PI);
     return new double[] { r * Math.sin(th), r * Math.cos(th) };
   }
 
