@@ -317,11 +317,11 @@ class DryfricView extends EjsControl implements View {
     DialogMessage = (JDialog) add(new ControlDialog(), "DialogMessage").setProperty("layout", "flow:center,10,10").setProperty("visible", "warningDialog").setProperty("location", "200,200").getObject();
     TextWarning = (JTextField) add(new ControlTextField(), "TextWarning").setProperty("parent", "DialogMessage").setProperty("variable", "%warning%").setProperty("editable", "false").getObject();
     ButtonWarning = (JButton) add(new ControlButton(), "ButtonWarning").setProperty("parent", "DialogMessage").setProperty("action", "_model._method_for_ButtonWarning_action()").getObject();
-    createControl50();
+    createDialogs();
   }
 
   /** The dialogs: graphs vs time, energy, phase diagram and examples. */
-  private void createControl50() {
+  private void createDialogs() {
     DialogGraphs = (JDialog) add(new ControlDialog(), "DialogGraphs").setProperty("layout", "border").setProperty("visible", "showGraphs").setProperty("location", "7,402").setProperty("resizable", "true").getObject();
     NumberOfPeriods = (JTextField) add(new ControlNumberField(), "NumberOfPeriods").setProperty("position", "south").setProperty("parent", "DialogGraphs").setProperty("variable", "periods").setProperty("action", "_model._method_for_NumberOfPeriods_action()").getObject();
     PanelGraphs = (PlottingPanel2D) add(new ControlPlottingPanel(), "PanelGraphs").setProperty("position", "center").setProperty("parent", "DialogGraphs").setProperty("minimumX", "0").setProperty("maximumX", "periods").setProperty("minimumY", "amin1").setProperty("maximumY", "amax1").setProperty("titleX", "time (periods To)").setProperty("gutters", "46,30,10,36").getObject();
